@@ -27,10 +27,9 @@ public class PayService {
 	public static int mCurBillStatus = 0;
 
 	/**
-	 * The first argument is the type given to payJNI, not the paycode. value is one of the BILL_*
-	 * constants.
+	 * type is the one given to payJNI, not the paycode. value is one of the BILL_* constants.
 	 */
-	public static native void payCallBackNative(int payCode, int value);
+	public static native void payCallBackNative(int type, int value);
 
 	/**
 	 * Sets the static context, handler and listener that payJNI uses, so this must be constructed

@@ -12,8 +12,8 @@ public class ShadowPayService {
 	static final LinkedBlockingQueue<int[]> calls = new LinkedBlockingQueue<>();
 
 	@Implementation
-	protected static void payCallBackNative(int payCode, int value) {
-		calls.add(new int[] { payCode, value });
+	protected static void payCallBackNative(int type, int value) {
+		calls.add(new int[] { type, value });
 	}
 
 	/** Waits a bounded time for the next callback; null if none came. */
