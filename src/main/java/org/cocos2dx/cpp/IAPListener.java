@@ -47,7 +47,6 @@ public class IAPListener implements OnPurchaseListener {
 	public void onBillingFinish(int code, HashMap info) {
 		Log.i(PayService.TAG, "onBillingFinish=> code=" + code);
 		String tips = "订购结果onBillingFinish=> ";
-		iapHandler.obtainMessage(10001);
 
 		switch (code) {
 		// codes treated as a completed order
@@ -112,7 +111,6 @@ public class IAPListener implements OnPurchaseListener {
 	@Override
 	public void onQueryFinish(int code, HashMap info) {
 		Log.i(PayService.TAG, "onQueryFinish=> code=" + code);
-		iapHandler.obtainMessage(10002);
 		String tips = "查询成功,该商品已购买";
 		if (code == 101) {
 			String str = (String) info.get("LeftDay");
