@@ -9,13 +9,13 @@ import mm.purchasesdk.Purchase;
 class LooperThread extends Thread {
 
 	private Context mActivity;
-	public IAPListener mdPayListener;
+	public IAPListener mPayListener;
 	public String paycode;
 
 	public LooperThread(Context activity, String paycode,
-			IAPListener dPayListener) {
+			IAPListener payListener) {
 		mActivity = activity;
-		mdPayListener = dPayListener;
+		mPayListener = payListener;
 		this.paycode = paycode;
 	}
 
@@ -30,7 +30,7 @@ class LooperThread extends Thread {
 			// Looper keeps serving messages.
 			Looper.prepare();			
 
-			Purchase.getInstance().order(mActivity, paycode, mdPayListener);
+			Purchase.getInstance().order(mActivity, paycode, mPayListener);
 			Log.i(PayService.TAG, "------order-----------");
 			Looper.loop();
 		} catch (Exception e) {

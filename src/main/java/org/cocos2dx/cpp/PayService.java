@@ -18,8 +18,8 @@ public class PayService {
 	private static final int SUIT_FEE_TYPE = 5;
 	private static final String APPID = "YOUR_APP_ID";
 	private static final String APPKEY = "YOUR_APP_KEY";
-	private static IAPListener mdPayListener = null;
-	private static IAPHandler mdPayHandler = null;
+	private static IAPListener mPayListener = null;
+	private static IAPHandler mPayHandler = null;
 
 	private static Context mcontext;
 
@@ -37,8 +37,8 @@ public class PayService {
 	 */
 	public PayService(final AppActivity nowActivity) {
 		mcontext = AppActivity.getActivityContext();
-		mdPayHandler = new IAPHandler(nowActivity);
-		mdPayListener = new IAPListener(nowActivity, mdPayHandler);
+		mPayHandler = new IAPHandler(nowActivity);
+		mPayListener = new IAPListener(nowActivity, mPayHandler);
 
 		// A failure in either step is logged and swallowed, and init is still attempted.
 		try {
@@ -49,7 +49,7 @@ public class PayService {
 		}
 
 		try {
-			Purchase.getInstance().init(mcontext, mdPayListener);
+			Purchase.getInstance().init(mcontext, mPayListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, "purchase-init: Exception=>" + e.getLocalizedMessage());
@@ -59,6 +59,6 @@ public class PayService {
 	public static void payJNI(String paycode, int type) {
 		// One static slot, so overlapping payments report the type of the most recent call.
 		mCurType = type;
-		new LooperThread(mcontext, paycode, mdPayListener).start();
+		new LooperThread(mcontext, paycode, mPayListener).start();
 	}
 }
