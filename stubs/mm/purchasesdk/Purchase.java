@@ -33,12 +33,6 @@ public class Purchase {
 			return "初始化成功";
 		case NO_APP_INFO:
 			return "缺少应用信息";
-		case 101:
-			return "已购买";
-		case 102:
-		case 104:
-		case 1001:
-			return "订购成功";
 		case 401:
 			return "用户取消";
 		case UNPAID:
